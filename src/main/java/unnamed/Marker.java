@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * <p>Marker interface without members</p>
+ *
+ */
+
+public interface Marker {
+}
