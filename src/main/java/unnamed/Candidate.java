@@ -4,6 +4,7 @@ public class Candidate implements Comparable {
    public String word;
    public int distance;
    public int rank;
+   public int weight;            // the weight of a joined suggestion
 
    public Candidate(String w) {
       word = w;

@@ -1,7 +1,6 @@
 package unnamed;
 
 public class JoinedCandidate extends Candidate {
-   public int weight;            // the weight of a joined suggestion
    public int endPosition;       // the position in the string where we stopped building the suggestion
 
    public JoinedCandidate(String w) {

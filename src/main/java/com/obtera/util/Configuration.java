@@ -1,0 +1,7 @@
+package com.obtera.util;
+
+/**
+ * <p>The type of the configuration kept by the suggesters and the tokenizers.</p>
+ */
+public interface Configuration {
+}
