@@ -179,13 +179,13 @@ public abstract class AbstractSuggester implements Constants {
       char xB;
       int distance;
       for (int ii = 0; ii < minSize; ++ii) {
-         if (lesserMinimumByRow >= maxDistance) {
+         if (lesserMinimumByRow > maxDistance) {
             matrix[minSize][maxSize] = maxDistance + 1;
             return matrix[minSize][maxSize];
          }
 
          xA = longerString.charAt(uselessSuffixLength + ii);
-         lesserMinimumByRow = maxDistance;
+         lesserMinimumByRow = maxDistance + 1;
          for (int j = 0; j < maxSize; ++j) {
             xB = shorterString.charAt(uselessSuffixLength + j);
 

@@ -95,7 +95,8 @@ public class DelimiterTokenizer  extends AbstractTextTokenizer {
         }
         break;
       } else {
-        if (!Character.isWhitespace(ch)) {
+        // a period directly after the word still leaves it the last word on the line
+        if (!Character.isWhitespace(ch) && !(ch == '.' && i == word.start + word.length)) {
           break;
         }
       }

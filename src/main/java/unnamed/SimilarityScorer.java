@@ -12,29 +12,34 @@ public abstract class SimilarityScorer {
     // The name this scorer is registered under
     public String name;
 
-    // Map from profile name to a scorer instance
-    private static TreeMap registry = new TreeMap();
-
     // Strings whose last index is below this use the narrow window, others the wide one
     private static final int LENGTH_LIMIT = 7;
 
-    // Register the three built-in scoring strategies at startup
-    static {
-        SimilarityScorer profileOne = new ProfileTableOne();
-        registry.put(profileOne.name, profileOne);
+    // Held in a class of its own so that it is filled on the first lookup, not while this class is
+    // initialized: a profile created before any lookup has then set its name before it is read
+    private static class Registry {
 
-        SimilarityScorer profileTwo = new ProfileTableTwo();
-        registry.put(profileTwo.name, profileTwo);
+        // Map from profile name to a scorer instance
+        private static TreeMap registry = new TreeMap();
 
-        SimilarityScorer transliterator = new CyrillicTransliterator();
-        registry.put(transliterator.name, transliterator);
+        // Register the three built-in scoring strategies on the first lookup
+        static {
+            SimilarityScorer profileOne = new ProfileTableOne();
+            registry.put(profileOne.name, profileOne);
+
+            SimilarityScorer profileTwo = new ProfileTableTwo();
+            registry.put(profileTwo.name, profileTwo);
+
+            SimilarityScorer transliterator = new CyrillicTransliterator();
+            registry.put(transliterator.name, transliterator);
+        }
     }
 
     /**
      * Looks up a registered scorer by its profile name.
      */
     public static SimilarityScorer lookup(String name) {
-        return (SimilarityScorer) registry.get(name);
+        return (SimilarityScorer) Registry.registry.get(name);
     }
 
     /**

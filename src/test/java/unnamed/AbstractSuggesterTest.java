@@ -33,6 +33,8 @@ public class AbstractSuggesterTest {
         assertEquals(3, AbstractSuggester.boundedEditDistance("abcdef", "uvwxyz", 2));
         // lengths further apart than the bound
         assertEquals(3, AbstractSuggester.boundedEditDistance("xy", "abcdef", 2));
+        // a distance equal to the bound is still within it
+        assertEquals(1, AbstractSuggester.boundedEditDistance("form", "from", 1));
     }
 
     @Test

@@ -72,6 +72,13 @@ public class DelimiterTokenizerTest {
         assertTrue(has(13, WordToken.SENTENCE_END));
         assertTrue(has(13, WordToken.LINE_END));
         assertFalse(has(12, WordToken.SENTENCE_END));
+
+        // a period after the last word of a line ends the sentence
+        DefaultTokenizer sentence =
+                new DefaultTokenizer("one end.\ntwo more", "label", new BasicSuggesterConfiguration());
+        assertTrue(sentence.getWord(1).hasFlag(WordToken.LINE_END));
+        assertTrue(sentence.getWord(1).hasFlag(WordToken.SENTENCE_END));
+        assertTrue(sentence.getWord(2).hasFlag(WordToken.BEFORE_END));
     }
 
     @Test

@@ -1,7 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import java.net.URL;
+import java.net.URLClassLoader;
 
 import org.junit.Test;
 
@@ -31,6 +35,16 @@ public class SimilarityScorerTest {
         assertEquals(scorer.similarity("hello", "help"), scorer.similarity("help", "hello"));
         assertEquals(scorer.similarity("spelling", "xyz"), scorer.similarity("xyz", "spelling"));
         assertEquals(scorer.similarity("word", "ward"), scorer.similarity("ward", "word"));
+    }
+
+    @Test
+    public void aProfileCreatedBeforeAnyLookup() throws Exception {
+        // a class loader of its own, in which no scorer class has been initialized yet
+        URL classes = SimilarityScorer.class.getProtectionDomain().getCodeSource().getLocation();
+        ClassLoader fresh = new URLClassLoader(new URL[] {classes}, null);
+        fresh.loadClass("unnamed.ProfileTableTwo").getConstructor().newInstance();
+        assertNotNull(fresh.loadClass("unnamed.SimilarityScorer")
+                .getMethod("lookup", String.class).invoke(null, ""));
     }
 
 }
