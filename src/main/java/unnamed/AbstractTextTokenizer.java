@@ -120,18 +120,19 @@ public abstract class AbstractTextTokenizer {
         }
         nUpperCaseChar++;
       }
-      else {
+      else if (Character.isLowerCase(ch)) {
         nLowerCaseChar++;
       }
     }
 
-    if (nUpperCaseChar == word.length) {
+    // the case follows the letters alone
+    if (nUpperCaseChar > 0 && nLowerCaseChar == 0) {
       word.addFlag(WordToken.UPPER);
     }
     else if (nUpperCaseChar > 1 && word.hasFlag(WordToken.CAPITALIZED)) {
       word.addFlag(WordToken.MIXED);
     }
-    else if (nLowerCaseChar == word.length) {
+    else if (nLowerCaseChar > 0 && nUpperCaseChar == 0) {
       word.addFlag(WordToken.LOWER);
     }
   }

@@ -298,7 +298,7 @@ public abstract class CompressedWordList {
                     }
                 } else if (lex.startsWith (sourceNotePrefix)) {
                     
-                    sourceNote = lex.substring (authorPrefix.length());
+                    sourceNote = lex.substring (sourceNotePrefix.length());
                 } else if (lex.startsWith (revisionPrefix)) {
 
                     revision = lex.substring (revisionPrefix.length());
@@ -433,7 +433,7 @@ public abstract class CompressedWordList {
             if (zipFile != null) {
                 zipFile.close();
             }
-        } catch (IOException e) {
+        } catch (IOException | SuggesterException e) {
 
             if (indexReader != null) {
 
@@ -475,7 +475,8 @@ public abstract class CompressedWordList {
                 }
             }
 
-            throw new SuggesterException (e.toString());
+            throw (e instanceof SuggesterException) ? (SuggesterException) e
+                : new SuggesterException (e.toString());
         }
     }
 

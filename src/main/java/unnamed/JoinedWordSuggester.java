@@ -250,7 +250,9 @@ public class JoinedWordSuggester extends AbstractSuggester {
         pathChars[depth] = inputChar;
         pathFlags[depth] = parms;
         int firstIndex = previousMinIndex;
-        int value = 0;
+        // the distance when no column is left to fill, as for an empty input
+        int value = distanceMatrix[depth + 1][previousMinIndex];
+        currentMin = value;
         int minIndex = previousMinIndex;
 
         // fill the matrix for this level of the EDT
@@ -370,6 +372,9 @@ public class JoinedWordSuggester extends AbstractSuggester {
     public int matches(String string) {
         lowerChars = string.toLowerCase().toCharArray();
         queryLength = lowerChars.length - 1;
+        if (queryLength < 0) {
+            return -1;
+        }
         trie = dictionary.getTrie();
 
         return searchTrie();

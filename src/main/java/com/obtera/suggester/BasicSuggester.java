@@ -113,13 +113,16 @@ public class BasicSuggester extends SuggesterBase {
 	}
 
 	public boolean isKnownWord(String word) {
-		if (this.dictionary.containsWord(word)) {
+		if (this.dictionary != null && this.dictionary.containsWord(word)) {
 			return true;
 		}
 		return false;
 	}
 
 	public int hasWord(String word) {
+		if (this.dictionary == null) {
+			return -1;
+		}
 		if (this.dictionary.containsWord(word)) {
 			return 2;
 		}

@@ -472,8 +472,8 @@ public class StringUtil
           if (dl == max)
             sb.append(' ');
 
-          // The current character starts the new word.
-          word = 1;
+          // The new word is what follows the space, and the current character.
+          word = sb.length() - sb.lastIndexOf(" ");
         }
       }
       
@@ -911,18 +911,20 @@ public class StringUtil
     try{
       
       File fod = new File(filename);
-      FileOutputStream fos = new FileOutputStream(fod);
+      // the stream is closed even when the charset is unknown or a write fails
+      try (FileOutputStream fos = new FileOutputStream(fod)) {
             
-      if (charset!=null){
-        OutputStreamWriter osw = new OutputStreamWriter(fos,charset);
-        osw.write(txt);
-        osw.close();
-      } else {
-        // Without a charset, each char is written as its low eight bits only.
-        for(int i=0; i<txt.length(); i++) {
-          fos.write(txt.charAt(i));
+        if (charset!=null){
+          OutputStreamWriter osw = new OutputStreamWriter(fos,charset);
+          osw.write(txt);
+          osw.close();
+        } else {
+          // Without a charset, each char is written as its low eight bits only.
+          for(int i=0; i<txt.length(); i++) {
+            fos.write(txt.charAt(i));
+          }
+          fos.close();
         }
-        fos.close();
       }
       
     } catch (Exception ex){

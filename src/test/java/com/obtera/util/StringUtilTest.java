@@ -115,7 +115,7 @@ public class StringUtilTest {
         assertNull(StringUtil.breakUrl(null, 5));
 
         assertEquals("abcd efgh ij xy", StringUtil.breakWords("abcdefghij xy", 4));
-        assertEquals("ab; cdefg h", StringUtil.breakWords("ab;cdefgh", 4));
+        assertEquals("ab; cdef gh", StringUtil.breakWords("ab;cdefgh", 4));
         assertEquals("abc", StringUtil.breakWords("abc", 4));
         assertNull(StringUtil.breakWords(null, 4));
 
