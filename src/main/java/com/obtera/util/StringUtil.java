@@ -923,7 +923,6 @@ public class StringUtil
           for(int i=0; i<txt.length(); i++) {
             fos.write(txt.charAt(i));
           }
-          fos.close();
         }
       }
       
