@@ -126,7 +126,6 @@ public abstract class AbstractSuggester implements Constants {
          shorterString = input2;
          shorterLength = b;
       }
-      int halfMatch = -1;
       int[][] matrix = new int[longerLength + 1][shorterLength + 1];
 
       /* initialize the indices */
@@ -139,15 +138,15 @@ public abstract class AbstractSuggester implements Constants {
 
       /* strip common prefix from the two strings and suffix only for cases the start and end
       cannot be moved by insertions or deletions */
-      int commonPrefixSuffixLength, uselessSuffixLength;
+      int commonPrefixSuffixLength, commonPrefixLength;
       int minLength = (longerLength < shorterLength) ? longerLength : shorterLength;
       for (commonPrefixSuffixLength = 0; commonPrefixSuffixLength < minLength; ++commonPrefixSuffixLength) {
          if (longerString.charAt(commonPrefixSuffixLength) != shorterString.charAt(commonPrefixSuffixLength)) {
             break;
          }
       }
-      uselessSuffixLength = commonPrefixSuffixLength;
-      for (commonPrefixSuffixLength = 1; commonPrefixSuffixLength < minLength - uselessSuffixLength; ++commonPrefixSuffixLength) {
+      commonPrefixLength = commonPrefixSuffixLength;
+      for (commonPrefixSuffixLength = 1; commonPrefixSuffixLength < minLength - commonPrefixLength; ++commonPrefixSuffixLength) {
          if (longerString.charAt(longerLength - commonPrefixSuffixLength) != shorterString.charAt(shorterLength - commonPrefixSuffixLength)) {
             break;
          }
@@ -158,18 +157,18 @@ public abstract class AbstractSuggester implements Constants {
       shorterLength = shorterLength - commonPrefixSuffixLength + 1;
 
       /* nothing left to compare in one of the strings */
-      if (uselessSuffixLength == longerLength) {
-         return shorterLength - uselessSuffixLength;
-      } else if (uselessSuffixLength == shorterLength) {
-         return longerLength - uselessSuffixLength;
+      if (commonPrefixLength == longerLength) {
+         return shorterLength - commonPrefixLength;
+      } else if (commonPrefixLength == shorterLength) {
+         return longerLength - commonPrefixLength;
       }
 
       /* if sizes are more than k different, then stop */
-      int minSize, maxSize;
+      int longerRest, shorterRest;
 
-      minSize = longerLength - uselessSuffixLength;
-      maxSize = shorterLength - uselessSuffixLength;
-      if (minSize - maxSize > maxDistance) {
+      longerRest = longerLength - commonPrefixLength;
+      shorterRest = shorterLength - commonPrefixLength;
+      if (longerRest - shorterRest > maxDistance) {
          return maxDistance + 1;
       }
 
@@ -178,23 +177,22 @@ public abstract class AbstractSuggester implements Constants {
       char xA;
       char xB;
       int distance;
-      for (int ii = 0; ii < minSize; ++ii) {
+      for (int ii = 0; ii < longerRest; ++ii) {
          if (lesserMinimumByRow > maxDistance) {
-            matrix[minSize][maxSize] = maxDistance + 1;
-            return matrix[minSize][maxSize];
+            return maxDistance + 1;
          }
 
-         xA = longerString.charAt(uselessSuffixLength + ii);
+         xA = longerString.charAt(commonPrefixLength + ii);
          lesserMinimumByRow = maxDistance + 1;
-         for (int j = 0; j < maxSize; ++j) {
-            xB = shorterString.charAt(uselessSuffixLength + j);
+         for (int j = 0; j < shorterRest; ++j) {
+            xB = shorterString.charAt(commonPrefixLength + j);
 
             if (xA == xB) {
                distance = matrix[ii][j];
             } else {
                if (ii > 0 && j > 0 &&
-                  xB == longerString.charAt(uselessSuffixLength + ii - 1) &&
-                  xA == shorterString.charAt(uselessSuffixLength + j - 1)) {
+                  xB == longerString.charAt(commonPrefixLength + ii - 1) &&
+                  xA == shorterString.charAt(commonPrefixLength + j - 1)) {
                   distance = matrix[ii - 1][j - 1]; /* swap */
                } else {
                   distance = matrix[ii][j]; /* substitute */
@@ -218,7 +216,7 @@ public abstract class AbstractSuggester implements Constants {
          }
       }
 
-      return matrix[minSize][maxSize];
+      return matrix[longerRest][shorterRest];
    }
 
 //----------------------------------------------------------------------------------------
@@ -261,15 +259,15 @@ public abstract class AbstractSuggester implements Constants {
 
       /* strip common prefix from the two strings and suffix only for cases the start and end
       cannot be moved by insertions or deletions */
-      int commonPrefixSuffixLength, uselessSuffixLength;
+      int commonPrefixSuffixLength, commonPrefixLength;
       int minLength = (longerLength < shorterLength) ? longerLength : shorterLength;
       for (commonPrefixSuffixLength = 0; commonPrefixSuffixLength < minLength; ++commonPrefixSuffixLength) {
          if (longerString.charAt(commonPrefixSuffixLength) != shorterString.charAt(commonPrefixSuffixLength)) {
             break;
          }
       }
-      uselessSuffixLength = commonPrefixSuffixLength;
-      for (commonPrefixSuffixLength = 1; commonPrefixSuffixLength < minLength - uselessSuffixLength; ++commonPrefixSuffixLength) {
+      commonPrefixLength = commonPrefixSuffixLength;
+      for (commonPrefixSuffixLength = 1; commonPrefixSuffixLength < minLength - commonPrefixLength; ++commonPrefixSuffixLength) {
          if (longerString.charAt(longerLength - commonPrefixSuffixLength) != shorterString.charAt(shorterLength - commonPrefixSuffixLength)) {
             break;
          }
@@ -280,18 +278,18 @@ public abstract class AbstractSuggester implements Constants {
       shorterLength = shorterLength - commonPrefixSuffixLength + 1;
 
       /* nothing left to compare in one of the strings */
-      if (uselessSuffixLength == longerLength) {
-         return shorterLength - uselessSuffixLength;
-      } else if (uselessSuffixLength == shorterLength) {
-         return longerLength - uselessSuffixLength;
+      if (commonPrefixLength == longerLength) {
+         return shorterLength - commonPrefixLength;
+      } else if (commonPrefixLength == shorterLength) {
+         return longerLength - commonPrefixLength;
       }
 
       char xA;
       int distance;
-      for (int ii = 0; ii < longerLength - uselessSuffixLength; ++ii) {
-         xA = longerString.charAt(uselessSuffixLength + ii);
-         for (int j = 0; j < shorterLength - uselessSuffixLength; ++j) {
-            if (xA == shorterString.charAt(uselessSuffixLength + j)) {
+      for (int ii = 0; ii < longerLength - commonPrefixLength; ++ii) {
+         xA = longerString.charAt(commonPrefixLength + ii);
+         for (int j = 0; j < shorterLength - commonPrefixLength; ++j) {
+            if (xA == shorterString.charAt(commonPrefixLength + j)) {
                distance = matrix[ii][j];
             } else {
                distance = matrix[ii][j]; /* substitute */
@@ -310,7 +308,7 @@ public abstract class AbstractSuggester implements Constants {
          }
       }
 
-      return matrix[longerLength - uselessSuffixLength][shorterLength - uselessSuffixLength];
+      return matrix[longerLength - commonPrefixLength][shorterLength - commonPrefixLength];
    }
 
 //----------------------------------------------------------------------------------------
