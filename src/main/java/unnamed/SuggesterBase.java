@@ -62,11 +62,11 @@ public abstract class SuggesterBase {
      *
      *@param errWord String a word that may contain spelling errors.
      *@param max the maximum number of words returned by the suggester.
-     *@param alphabet a string containing the additional characters used in the search.
+     *@param scorerName the name of the similarity scorer that helps rank the suggestions.
      *@return a list of suggestions.
      *@throws SuggesterException if the suggestions cannot be built.
      */
-	public abstract ArrayList getSuggestions (String errWord, int max, String alphabet)  throws SuggesterException;
+	public abstract ArrayList getSuggestions (String errWord, int max, String scorerName)  throws SuggesterException;
 
 	/**
      * Looks for a word in the word list.
@@ -87,25 +87,25 @@ public abstract class SuggesterBase {
      * Collects the suggestions for a word.
      *
      *@param original the original wrong word.
-     *@param pattern a list used in the search.
-     *@param alphabet a string containing the additional characters used in the search.
+     *@param candidates the candidate words found for it.
+     *@param scorerName the name of the similarity scorer that helps rank the suggestions.
      *@return <code>TreeSet</code> instance containing the suggestions
      */
-	public abstract TreeSet collectSuggestions (String original, ArrayList pattern, String alphabet);
+	public abstract TreeSet collectSuggestions (String original, ArrayList candidates, String scorerName);
 
 	/**
 	 * <p>Collects the suggestions for a word using the default
-	 * alphabet string.</p>
+	 * scorer name.</p>
 	 *
 	 *@param original the original (misspelled word).
-	 *@param pattern a list used in the search.
+	 *@param candidates the candidate words found for it.
 	 */
-	public TreeSet suggestAll (String original, ArrayList pattern) {
-		return collectSuggestions (original, pattern, nullNameMessage);
+	public TreeSet suggestAll (String original, ArrayList candidates) {
+		return collectSuggestions (original, candidates, nullNameMessage);
 	}
 
 	/**
-	 * This field holds the alphabet string passed by suggestAll.
+	 * This field holds the scorer name passed by suggestAll.
 	 */
 	private static String nullNameMessage = "";
 

@@ -69,7 +69,7 @@ public class BasicSuggester extends SuggesterBase {
 		return getSuggestions(word, count, null);
 	}
 
-	public ArrayList getSuggestions(String word, int count, String ssrKey)
+	public ArrayList getSuggestions(String word, int count, String scorerName)
 			throws SuggesterException {
 		ArrayList suggestions = new ArrayList();
 		if (word == null) {
@@ -90,8 +90,8 @@ public class BasicSuggester extends SuggesterBase {
 		} else {
 			editDistance = this.configuration.ED_DEF_LENGTH_MAX;
 		}
-		if (ssrKey == null && this.dictionary != null) {
-			ssrKey = this.dictionary.author;
+		if (scorerName == null && this.dictionary != null) {
+			scorerName = this.dictionary.author;
 		}
 		JoinedWordSuggester jws = new JoinedWordSuggester(this.configuration);
 		if (this.dictionary == null) {
@@ -99,7 +99,7 @@ public class BasicSuggester extends SuggesterBase {
 		}
 		jws.setDictionary(this.dictionary);
 		ArrayList candidates = jws.suggest(word, editDistance);
-		TreeSet sorted = collectSuggestions(word, candidates, ssrKey);
+		TreeSet sorted = collectSuggestions(word, candidates, scorerName);
 		Iterator iterator = sorted.iterator();
 		int idx = 0;
 		while (iterator.hasNext()) {
@@ -132,21 +132,21 @@ public class BasicSuggester extends SuggesterBase {
 	}
 
 	public TreeSet collectSuggestions(String word, ArrayList candidates,
-			String ssrKey) {
+			String scorerName) {
 		TreeSet set = new TreeSet();
 		TreeMap map = new TreeMap();
-		String ms = null;
+		String phoneticCode = null;
 		try {
-			ms = PhoneticEncoder.encode(word);
+			phoneticCode = PhoneticEncoder.encode(word);
 		} catch (IllegalArgumentException iae) {
 		}
 		Iterator iterator = candidates.iterator();
 		while (iterator.hasNext()) {
 			Candidate next = (Candidate) iterator.next();
 			if (map.containsKey(next.word)) {
-				Candidate candidate2 = (Candidate) map.get(next.word);
-				if (next.weight > candidate2.weight) {
-					candidate2.weight = next.weight;
+				Candidate earlier = (Candidate) map.get(next.word);
+				if (next.weight > earlier.weight) {
+					earlier.weight = next.weight;
 				}
 			} else {
 				map.put(next.word, next);
@@ -161,9 +161,9 @@ public class BasicSuggester extends SuggesterBase {
 				suggestion.jaroWinklerScore = this.configuration.WEIGHT_JOINED_WORD;
 			}
 			try {
-				if (ms != null) {
+				if (phoneticCode != null) {
 					suggestion.metaphoneDistance = AbstractSuggester
-							.boundedEditDistance(ms, PhoneticEncoder.encode(c.word), 4);
+							.boundedEditDistance(phoneticCode, PhoneticEncoder.encode(c.word), 4);
 				}
 			} catch (IllegalArgumentException iae2) {
 			}
@@ -209,14 +209,13 @@ public class BasicSuggester extends SuggesterBase {
 						suggestion.addRemoveCount++;
 					}
 				}
-				suggestion.addRemoveCount = suggestion.addRemoveCount;
 			}
 			if (word.charAt(len1 - 1) != c.word.charAt(len2 - 1)) {
 				suggestion.lastCharWeight = this.configuration.WEIGHT_LAST_CHAR;
 			}
-			SimilarityScorer ssr = SimilarityScorer.lookup(ssrKey);
-			if (ssr != null) {
-				suggestion.fuzzyPhoneticScore = ssr.similarity(word.toLowerCase(),
+			SimilarityScorer scorer = SimilarityScorer.lookup(scorerName);
+			if (scorer != null) {
+				suggestion.fuzzyPhoneticScore = scorer.similarity(word.toLowerCase(),
 						c.word.toLowerCase());
 			}
 			suggestion.distance = suggestion.editDistance * this.configuration.WEIGHT_EDIT_DISTANCE
