@@ -166,8 +166,8 @@ public class PhoneticEncoder implements Marker {
                     break;
                 }
 
-                String tmp = localBuf.toString();
-                if (tmp.indexOf(cToXPattern,currPos) == currPos) {
+                String wordForC = localBuf.toString();
+                if (wordForC.indexOf(cToXPattern,currPos) == currPos) {
                     metaphone.append('X');
                     ++finalPos;
                     break;
@@ -181,13 +181,13 @@ public class PhoneticEncoder implements Marker {
                 }
 
                 // 'K' when the pattern matches from the previous letter
-                if (currPos > 0 && tmp.indexOf(cToKPattern,currPos-1) == currPos-1) {
+                if (currPos > 0 && wordForC.indexOf(cToKPattern,currPos-1) == currPos-1) {
                     metaphone.append('K');
                     ++finalPos;
                     break;
                 }
 
-                if (tmp.indexOf(cToXOrKPattern,currPos) == currPos) {
+                if (wordForC.indexOf(cToXOrKPattern,currPos) == currPos) {
                     // 'K' at the start of the word if the third letter is not a voicing letter
                     if (currPos == 0 && wordLength >= 3 && voicingLetters.indexOf(localBuf.charAt(2)) < 0) {
                         metaphone.append('K');
@@ -237,18 +237,18 @@ public class PhoneticEncoder implements Marker {
                     break;
                 }
 
-                String tmp2 = localBuf.toString();
+                String wordForG = localBuf.toString();
 
                 // silent where one of the patterns matches
-                if (( (currPos > 0) && (tmp2.indexOf(gSilentInnerPattern,currPos) == currPos)) ||
-                    (tmp2.indexOf(gSilentPattern,currPos) == currPos)) {
+                if (( (currPos > 0) && (wordForG.indexOf(gSilentInnerPattern,currPos) == currPos)) ||
+                    (wordForG.indexOf(gSilentPattern,currPos) == currPos)) {
                     break;
                 }
-                boolean tmp3 = (currPos > 0 && localBuf.charAt(currPos-1) == 'G');
+                boolean afterG = (currPos > 0 && localBuf.charAt(currPos-1) == 'G');
 
                 // 'J' before a softening letter unless doubled, else 'K'
                 if ((currPos + 1 < wordLength && softeningLetters.indexOf(localBuf.charAt(currPos+1)) >= 0) &&
-                    (tmp3 == false)) {
+                    (!afterG)) {
                     metaphone.append('J');
                 } else {
                     metaphone.append('K');
@@ -298,9 +298,9 @@ public class PhoneticEncoder implements Marker {
 
             // 'X' where one of the patterns matches, else 'S'
             case 'S':
-                String tmp4 = localBuf.toString();
-                if (tmp4.indexOf(sToXPattern1,currPos) == currPos || tmp4.indexOf(sToXPattern2,currPos) == currPos ||
-                        tmp4.indexOf(sToXPattern3,currPos) == currPos) {
+                String wordForS = localBuf.toString();
+                if (wordForS.indexOf(sToXPattern1,currPos) == currPos || wordForS.indexOf(sToXPattern2,currPos) == currPos ||
+                        wordForS.indexOf(sToXPattern3,currPos) == currPos) {
                     metaphone.append('X');
                 } else {
                     metaphone.append('S');
@@ -309,19 +309,19 @@ public class PhoneticEncoder implements Marker {
                 break;
 
             case 'T':
-                String tmp5 = localBuf.toString();
+                String wordForT = localBuf.toString();
                 // 'T' + pattern for 'X'
-                if (tmp5.indexOf(tToXPattern1,currPos) == currPos || tmp5.indexOf(tToXPattern2,currPos) == currPos) {
+                if (wordForT.indexOf(tToXPattern1,currPos) == currPos || wordForT.indexOf(tToXPattern2,currPos) == currPos) {
                     metaphone.append('X');
                     ++finalPos;
                     break;
                 }
                 // silent where the pattern matches
-                if (tmp5.indexOf(tSilentPattern,currPos) == currPos) {
+                if (wordForT.indexOf(tSilentPattern,currPos) == currPos) {
                     break;
                 }
                 // '0' where the pattern matches, else 'T'
-                if (tmp5.indexOf(tToZeroPattern,currPos) == currPos) {
+                if (wordForT.indexOf(tToZeroPattern,currPos) == currPos) {
                     metaphone.append('0');
                 } else {
                     metaphone.append('T');
