@@ -145,8 +145,8 @@ public class JoinedWordSuggester extends AbstractSuggester {
     void searchJoinedWords() {
 
         // make sure there are strings to join with
-        ArrayList al = joinedCandidates;
-        if (al.size() > 0) {
+        ArrayList firstParts = joinedCandidates;
+        if (firstParts.size() > 0) {
 
             // no joined search for the suffix searches
             joinedSearch = false;
@@ -154,7 +154,7 @@ public class JoinedWordSuggester extends AbstractSuggester {
             joinedCache = new TreeMap();
 
             // iterate through all the strings to join with
-            Iterator i = al.iterator();
+            Iterator i = firstParts.iterator();
             while (i.hasNext()) {
                 currentCandidate = (JoinedCandidate)i.next();
 
@@ -222,11 +222,11 @@ public class JoinedWordSuggester extends AbstractSuggester {
                 Candidate cand = (Candidate)i.next();
                 int totalDistance = currentCandidate.distance + cand.distance + 1;
                 if (totalDistance <= maxResultDistance) {
-                    JoinedCandidate temp = new JoinedCandidate(currentCandidate.word + joinSeparator + cand.word, totalDistance);
-                    temp.weight = ((BasicSuggesterConfiguration)configuration).WEIGHT_JOINED_WORD;
+                    JoinedCandidate joined = new JoinedCandidate(currentCandidate.word + joinSeparator + cand.word, totalDistance);
+                    joined.weight = ((BasicSuggesterConfiguration)configuration).WEIGHT_JOINED_WORD;
 
                     // add this candidate (computed following a joined search) to the list of results (saved for a joined search)
-                    savedResults.add(temp);
+                    savedResults.add(joined);
                 }
             }
         }
@@ -321,8 +321,7 @@ public class JoinedWordSuggester extends AbstractSuggester {
                         }
                     }
                     currentString = new String(s);
-                    JoinedCandidate temp = new JoinedCandidate(currentString, currentMin, minIndex + 1);
-                    joinedCandidates.add(temp);
+                    joinedCandidates.add(new JoinedCandidate(currentString, currentMin, minIndex + 1));
                 }
             }
 
@@ -394,17 +393,15 @@ public class JoinedWordSuggester extends AbstractSuggester {
         for (k = 1 ; ; k++) {
             int node = trie[k];
             if (node <= 0) {
-                int result;
-                if ((result = matchNode(-node)) == 1) {
-                    return result;
+                if (matchNode(-node) == 1) {
+                    return 1;
                 } else {
                     break;
                 }
             }
 
-            int result;
-            if ((result = matchNode(node)) == 1) {
-                return result;
+            if (matchNode(node) == 1) {
+                return 1;
             }
         }
 
@@ -448,17 +445,15 @@ public class JoinedWordSuggester extends AbstractSuggester {
                 for (k = index + 1 ; ; k++) {
                     int subIndex = trie[k];
                     if (subIndex <= 0) {
-                        int result;
-                        if ((result = matchNode(-subIndex)) == 1) {
-                            return result;
+                        if (matchNode(-subIndex) == 1) {
+                            return 1;
                         } else {
                             break;
                         }
                     }
 
-                    int result;
-                    if ((result = matchNode(subIndex)) == 1) {
-                        return result;
+                    if (matchNode(subIndex) == 1) {
+                        return 1;
                     }
                 }
                 depth--;
