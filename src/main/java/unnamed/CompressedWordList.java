@@ -257,19 +257,19 @@ public abstract class CompressedWordList {
 
             // parses the dictionary header info looking for
             // the version and the word count.
-            String lex = null;            
+            String line = null;            
             String version = null;
             int dictionaryCount = -1;
             int unpackedCount  = -1;
 
-            while ((lex = indexReader.readLine()) != null) {
+            while ((line = indexReader.readLine()) != null) {
 
-                if (lex.startsWith (versionPrefix)) {
+                if (line.startsWith (versionPrefix)) {
 
-                     version = lex.substring (versionPrefix.length());
-                } else if (lex.startsWith (countPrefix)) {
+                     version = line.substring (versionPrefix.length());
+                } else if (line.startsWith (countPrefix)) {
 
-                    String tokens = lex.substring (countPrefix.length());
+                    String tokens = line.substring (countPrefix.length());
                     int position = tokens.indexOf (countSeparator);
 
                     if (position > 0) {
@@ -281,27 +281,27 @@ public abstract class CompressedWordList {
                         }
                     }
 
-                } else if (lex.startsWith (sourcePrefix)) {
+                } else if (line.startsWith (sourcePrefix)) {
 
-                    sourceTag = lex.substring (sourcePrefix.length());
-                } else if (lex.startsWith(authorPrefix)) {
+                    sourceTag = line.substring (sourcePrefix.length());
+                } else if (line.startsWith(authorPrefix)) {
                     
-                    author = lex.substring(authorPrefix.length());
-                } else if (lex.startsWith (alphabetPrefix)) {
+                    author = line.substring(authorPrefix.length());
+                } else if (line.startsWith (alphabetPrefix)) {
 
                     if (getAlphabet()
-                        .indexOf (lex.substring (alphabetPrefix.length())) < 0) {
+                        .indexOf (line.substring (alphabetPrefix.length())) < 0) {
 
                         throw new SuggesterException (
                             alphabetErrorPrefix
                             + getAlphabet() + alphabetErrorSuffix);
                     }
-                } else if (lex.startsWith (sourceNotePrefix)) {
+                } else if (line.startsWith (sourceNotePrefix)) {
                     
-                    sourceNote = lex.substring (sourceNotePrefix.length());
-                } else if (lex.startsWith (revisionPrefix)) {
+                    sourceNote = line.substring (sourceNotePrefix.length());
+                } else if (line.startsWith (revisionPrefix)) {
 
-                    revision = lex.substring (revisionPrefix.length());
+                    revision = line.substring (revisionPrefix.length());
                 }
             }
 
@@ -311,14 +311,14 @@ public abstract class CompressedWordList {
                 throw new SuggesterException (versionErrorMessage);
             }
 
-            lex = countLine;
-            int position = lex.indexOf (countSeparator);
+            line = countLine;
+            int position = line.indexOf (countSeparator);
 
             if (position > 0) {
 
                 try {
                     unpackedCount = Integer.parseInt
-                        (lex.substring (0, position));
+                        (line.substring (0, position));
                 } catch (NumberFormatException e) {
                 }
             }
@@ -496,7 +496,6 @@ public abstract class CompressedWordList {
      * @param word the word to look for in the trie.
      */
     private boolean matchWord (String word) {
-        int b;
         int currentNode = 0;
         int n = word.length();
         int i = 0;
@@ -507,12 +506,7 @@ public abstract class CompressedWordList {
             }
         }
 
-        b = (trie[currentNode] >> 16) & 1;
-
-        if (b != 0) {
-            return true;
-        }
-        return false;
+        return ((trie[currentNode] >> 16) & 1) != 0;
     }
 
     /**
@@ -535,12 +529,12 @@ public abstract class CompressedWordList {
 
         for (int i = currentNode + 1; ; i++) {
 
-            int root = trie[i];
+            int child = trie[i];
 
-            if (root> 0) {
+            if (child> 0) {
 
-                b = trie[root] >> 16;
-                char y = (char) trie[root];
+                b = trie[child] >> 16;
+                char y = (char) trie[child];
 
                 if (y >= x) {
 
@@ -551,24 +545,24 @@ public abstract class CompressedWordList {
                     if (c == x) {
 
                         if ((b & 16) == 0) {
-                            return root;
+                            return child;
                         }
                     } else if ((b & 16) != 0) {
-                        return root;
+                        return child;
                     }
                 }
             } else {
 
-                b = trie[-root] >> 16;
-                char y = (char) trie[-root];
+                b = trie[-child] >> 16;
+                char y = (char) trie[-child];
 
                 if (y == x){
                     if (c == x) {
                         if ((b & 16) == 0) {
-                            return -root;
+                            return -child;
                         }
                     } else if ((b & 16) != 0) {
-                        return -root;
+                        return -child;
                     }
                 }
 
