@@ -94,7 +94,6 @@ public abstract class AbstractTextTokenizer {
   public void classifyWord(WordToken word) {
     int nUpperCaseChar = 0;
     int nLowerCaseChar = 0;
-    int  first_u = 1;
 
     for (int i = 0; i < word.length; i++) {
       char ch = text.charAt(word.start + i);

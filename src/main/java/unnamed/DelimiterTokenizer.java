@@ -126,7 +126,6 @@ public class DelimiterTokenizer  extends AbstractTextTokenizer {
 
     int start = 0;
     boolean newWord = false;
-    int nChar = 0;
 
     for (int i = 0; i < textLength; i++) {
       char ch = text.charAt(i);
