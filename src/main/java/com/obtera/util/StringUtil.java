@@ -149,7 +149,7 @@ public class StringUtil
       }
 
       wstr.append(txt.substring(pos, min));
-      wstr.append((String)with[ix]);
+      wstr.append(with[ix]);
       pos = min + use[ix].length();
     }
     return wstr.toString();
@@ -780,19 +780,19 @@ public class StringUtil
  
     // The ampersand must be replaced first. Otherwise the '&' of "&lt;" and the others would be
     // escaped again into "&amp;lt;".
-    if (escapingValue.indexOf((int) '&', 0) >= 0) {
+    if (escapingValue.indexOf('&', 0) >= 0) {
       escapingValue = replace(escapingValue, "&", "&amp;");
     }
           
-    if (escapingValue.indexOf((int) '<', 0) >= 0) {
+    if (escapingValue.indexOf('<', 0) >= 0) {
       escapingValue = replace(escapingValue, "<", "&lt;");
     }
 
-    if (escapingValue.indexOf((int) '>', 0) >= 0) {
+    if (escapingValue.indexOf('>', 0) >= 0) {
       escapingValue = replace(escapingValue, ">", "&gt;");
     }
 
-    if (escapingValue.indexOf((int) '\"', 0) >= 0) {
+    if (escapingValue.indexOf('\"', 0) >= 0) {
       escapingValue = replace(escapingValue, "\"", "&quot;");
     }
     
@@ -842,7 +842,7 @@ public class StringUtil
     } else {
       df = new SimpleDateFormat(format, loc);
     }
-    return df.format(date).toString();
+    return df.format(date);
   }
 
   
