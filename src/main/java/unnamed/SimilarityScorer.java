@@ -64,40 +64,40 @@ public abstract class SimilarityScorer {
             if (lastA < LENGTH_LIMIT) {
                 // Short, equal-length strings use the narrow window
                 for (int k = 0; k <= lastA; k++) {
-                    total += overlapLevel(charToToken(first.charAt(k)), bigramAt(second, k));
-                    total += overlapLevel(charToToken(second.charAt(k)), bigramAt(first, k));
+                    total += overlapLevel(charToToken(first.charAt(k)), narrowWindowAt(second, k));
+                    total += overlapLevel(charToToken(second.charAt(k)), narrowWindowAt(first, k));
                 }
             } else {
                 // Long, equal-length strings use the wide window
                 for (int k = 0; k <= lastA; k++) {
-                    total += overlapLevel(charToToken(first.charAt(k)), trigramAt(second, k));
-                    total += overlapLevel(charToToken(second.charAt(k)), trigramAt(first, k));
+                    total += overlapLevel(charToToken(first.charAt(k)), wideWindowAt(second, k));
+                    total += overlapLevel(charToToken(second.charAt(k)), wideWindowAt(first, k));
                 }
             }
         } else {
             // Letters of the first string against the second; window size follows the second string's length
             if (lastB < LENGTH_LIMIT) {
                 for (int k = 0; k <= lastA; k++) {
-                    total += overlapLevel(charToToken(first.charAt(k)), bigramAt(second, k));
-                    total += overlapLevel(charToToken(first.charAt(lastA - k)), bigramAt(second, lastB - k));
+                    total += overlapLevel(charToToken(first.charAt(k)), narrowWindowAt(second, k));
+                    total += overlapLevel(charToToken(first.charAt(lastA - k)), narrowWindowAt(second, lastB - k));
                 }
             } else {
                 for (int k = 0; k <= lastA; k++) {
-                    total += overlapLevel(charToToken(first.charAt(k)), trigramAt(second, k));
-                    total += overlapLevel(charToToken(first.charAt(lastA - k)), trigramAt(second, lastB - k));
+                    total += overlapLevel(charToToken(first.charAt(k)), wideWindowAt(second, k));
+                    total += overlapLevel(charToToken(first.charAt(lastA - k)), wideWindowAt(second, lastB - k));
                 }
             }
 
             // Letters of the second string against the first; window size follows the first string's length
             if (lastA < LENGTH_LIMIT) {
                 for (int k = 0; k <= lastB; k++) {
-                    total += overlapLevel(charToToken(second.charAt(k)), bigramAt(first, k));
-                    total += overlapLevel(charToToken(second.charAt(lastB - k)), bigramAt(first, lastA - k));
+                    total += overlapLevel(charToToken(second.charAt(k)), narrowWindowAt(first, k));
+                    total += overlapLevel(charToToken(second.charAt(lastB - k)), narrowWindowAt(first, lastA - k));
                 }
             } else {
                 for (int k = 0; k <= lastB; k++) {
-                    total += overlapLevel(charToToken(second.charAt(k)), trigramAt(first, k));
-                    total += overlapLevel(charToToken(second.charAt(lastB - k)), trigramAt(first, lastA - k));
+                    total += overlapLevel(charToToken(second.charAt(k)), wideWindowAt(first, k));
+                    total += overlapLevel(charToToken(second.charAt(lastB - k)), wideWindowAt(first, lastA - k));
                 }
             }
         }
@@ -126,7 +126,7 @@ public abstract class SimilarityScorer {
      * Returns the neighborhood of up to one letter on each side of position index in s,
      * shifted to stay inside the string.
      */
-    String bigramAt(String s, int index) {
+    String narrowWindowAt(String s, int index) {
         int length = s.length();
         int start = index - 1;
         int end = index + 2;
@@ -150,7 +150,7 @@ public abstract class SimilarityScorer {
      * Returns the neighborhood of up to two letters on each side of position index in s,
      * shortened near the ends of the string.
      */
-    String trigramAt(String s, int index) {
+    String wideWindowAt(String s, int index) {
         int length = s.length();
         int start = index - 2;
         int end = index + 3;
