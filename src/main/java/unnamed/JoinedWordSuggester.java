@@ -245,10 +245,10 @@ public class JoinedWordSuggester extends AbstractSuggester {
     void walkTrie(int index, int currentMin, int previousMinIndex, int downPreviousMinIndex) {
         int walkEntryValue = trie[index];
 
-        int parms = (walkEntryValue >> 16);
+        int nodeFlags = (walkEntryValue >> 16);
         char inputChar = (char)walkEntryValue;
         pathChars[depth] = inputChar;
-        pathFlags[depth] = parms;
+        pathFlags[depth] = nodeFlags;
         int firstIndex = previousMinIndex;
         // the distance when no column is left to fill, as for an empty input
         int value = distanceMatrix[depth + 1][previousMinIndex];
@@ -303,7 +303,7 @@ public class JoinedWordSuggester extends AbstractSuggester {
         }
 
         // check weather the current string is a word
-        if ((parms & 0x0001) != 0) {
+        if ((nodeFlags & 0x0001) != 0) {
             String currentString = null;
 
             // get the current joined candidate
@@ -345,7 +345,7 @@ public class JoinedWordSuggester extends AbstractSuggester {
         }
 
         // down the trie recursively
-        if (currentMin <= maxDistance && (parms & 0x0002) == 0) {
+        if (currentMin <= maxDistance && (nodeFlags & 0x0002) == 0) {
             depth++;
             int k;
             for (k = index + 1 ; ; k++) {
@@ -420,7 +420,7 @@ public class JoinedWordSuggester extends AbstractSuggester {
         char inputChar = lowerChars[depth];
         int walkEntryValue = trie[index];
 
-        int parms = (walkEntryValue >> 16);
+        int nodeFlags = (walkEntryValue >> 16);
 
         char trieChar = (char)walkEntryValue;
 
@@ -430,7 +430,7 @@ public class JoinedWordSuggester extends AbstractSuggester {
         } else if (trieChar == inputChar) {
 
             if (depth == queryLength) {
-                if ((parms & 0x0001) != 0) {
+                if ((nodeFlags & 0x0001) != 0) {
                     return 1;
                 } else {
                     return 0;
@@ -438,7 +438,7 @@ public class JoinedWordSuggester extends AbstractSuggester {
             }
 
             // down the trie and try all next nodes
-            if (depth < queryLength && (parms & 0x0002) == 0) {
+            if (depth < queryLength && (nodeFlags & 0x0002) == 0) {
                 depth++;
 
                 int k;
